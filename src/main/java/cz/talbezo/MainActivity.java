@@ -191,6 +191,7 @@ public class MainActivity extends Activity {
 	 		    	    // RESET UKAZATELE ###
 							if(spusteno== 0)
 							{
+								mediaPlayer2.release();
 								playAudio2("strileni");
 								body = 0;
 					        	points = 0;
@@ -480,8 +481,8 @@ public class MainActivity extends Activity {
         
         obrazek_mouchy.setLayoutParams(layoutParams);
         
-        // cislo is in 0..8.
-        int cislo = rng.nextInt(9)+0;
+        // cislo is in 0..9.
+        int cislo = rng.nextInt(10)+0;
         
         switch(cislo)
         {
@@ -754,7 +755,7 @@ public class MainActivity extends Activity {
 
      /**
       * This player loops until stopped or released. Each call replaces the field without stopping
-      * the player it held.
+      * the player it held, so a caller that starts new music releases that player first.
       */
      public void playAudio2(String co){
          
