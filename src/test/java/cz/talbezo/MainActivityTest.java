@@ -239,9 +239,8 @@ public class MainActivityTest {
         assertEquals(60, activity.sekundy);
         assertEquals(0, MainActivity.body);
         assertNoMusic();
-        int rings = MainActivity.postupka;
         idle(2000);
-        assertEquals(rings, MainActivity.postupka);
+        assertEquals("Time: 58", text(R.id.timer));
         activity.sekundy = 30;
         controller.resume();
         assertEquals(60, activity.sekundy);
