@@ -350,11 +350,13 @@ public class MainActivityTest {
     }
 
     private void press(int id) {
-        touch(MotionEvent.ACTION_DOWN, centre(id)[0], centre(id)[1]);
+        int[] at = centre(id);
+        touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
     }
 
     private void release(int id) {
-        touch(MotionEvent.ACTION_UP, centre(id)[0], centre(id)[1]);
+        int[] at = centre(id);
+        touch(MotionEvent.ACTION_UP, at[0], at[1]);
     }
 
     private void shoot(int x, int y) {
