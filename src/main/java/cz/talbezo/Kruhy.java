@@ -179,9 +179,9 @@ public class Kruhy extends View implements View.OnClickListener {
 		// Rings share the centre MainActivity.x_cord, MainActivity.y_cord and step inward by 20;
 		// for example postupka 50 draws radii 50, 30 and 10.
 		canvas.drawCircle(MainActivity.x_cord, MainActivity.y_cord, MainActivity.postupka, paint);} //zde se nakreslí po vypočítaném poloměru-postupce kruh na plázi běhu
-		if(MainActivity.postupka>10){
-			canvas.drawCircle(MainActivity.x_cord, MainActivity.y_cord, MainActivity.postupka-20, paint);}
 		if(MainActivity.postupka>20){
+			canvas.drawCircle(MainActivity.x_cord, MainActivity.y_cord, MainActivity.postupka-20, paint);}
+		if(MainActivity.postupka>40){
 			canvas.drawCircle(MainActivity.x_cord, MainActivity.y_cord, MainActivity.postupka-40, paint);}
 		paint.setStrokeWidth(6); //zde se nastavuje šířka čáry vrstvy jednotlivých odstínů
 		paint.setColor(Color.rgb(0, 255, 41)); //barva čer, zde ji nastavíme z rgb palety

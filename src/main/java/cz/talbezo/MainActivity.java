@@ -122,8 +122,8 @@ public class MainActivity extends Activity {
         
     	playAudio2("strileni");
  
-    	// This AdView is not in the layout; it is destroyed in onDestroy, while the layout's own
-    	// view loads the ads.
+    	// This AdView is not in the layout; onDestroy destroys it and the layout's own view, which
+    	// loads the ads.
     	adView = new AdView(this);
         adView.setAdUnitId("YOUR_AD_UNIT_ID");
         adView.setAdSize(AdSize.BANNER);
@@ -142,8 +142,8 @@ public class MainActivity extends Activity {
         
         // OSTATNI PROMENNE
         rng= new Random();
-        // The first tick comes 400 ms after creation. The timer runs from here but counts only
-        // while spusteno is 1.
+        // The first tick comes 400 ms after creation, and onResume posts it again. The timer runs
+        // from here but counts only while spusteno is 1.
         mHandler.postDelayed(mUpdateTimeTask, 400);       
         
         // ZISKANI ROZMERU DISPLAJE TELEFONU
@@ -363,6 +363,11 @@ public class MainActivity extends Activity {
         sekundy = 60;
         vterina = 0;
         body = 0;       
+        // onPause ended the tick loop and released the music, so both start again here.
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        mHandler.postDelayed(mUpdateTimeTask, 400);
+        mediaPlayer2.release();
+        playAudio2("strileni");
     }    
     
     @Override
@@ -388,6 +393,7 @@ public class MainActivity extends Activity {
 			if (adView != null) {
 			      adView.destroy();
 			   }
+			((AdView) findViewById(R.id.adView)).destroy();
 
 			super.onDestroy();
 	  	   		
@@ -463,10 +469,10 @@ public class MainActivity extends Activity {
     public void Mouchy()
     {
        
-        // rng.nextInt needs sirka and vyska above 0, or it throws IllegalArgumentException.
-        // Results fall in 10..sirka+9 and 10..vyska+9.
-        next1 = rng.nextInt(sirka)+10;
-        next2 = rng.nextInt(vyska)+10;
+        // rng.nextInt needs sirka and vyska above 100, or it throws IllegalArgumentException.
+        // Results fall in 10..sirka-91 and 10..vyska-91, so the 90 px target stays on the screen.
+        next1 = rng.nextInt(sirka-100)+10;
+        next2 = rng.nextInt(vyska-100)+10;
         
         
         Log.v(LOG_TAG, "next1: "+next1);
@@ -717,8 +723,9 @@ public class MainActivity extends Activity {
 	
      
      /**
-      * Each call creates a new player and overwrites the field. A name not listed reuses the last
-      * player, and before the first one the resulting exception is caught and logged. "kvakani"
+      * Each call creates a new player and overwrites the field; the player releases itself when
+      * it completes. A name not listed reuses the last player, and when that one is released or
+      * absent the resulting exception is caught and logged. "kvakani"
       * and "strela" share a sound, as do "trefa" and "yes".
       */
      public void playAudio(String co){
@@ -744,7 +751,7 @@ public class MainActivity extends Activity {
           {
             @Override
             public void onCompletion(MediaPlayer mp) {
-             
+             mp.release();
             }
           });
     

@@ -28,14 +28,20 @@ public class SoundManager {
     } 
 
     public  void playSound(int index) {    
-        int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                / (float) mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // An index never added unboxes null and throws.
         mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f); 
     } 
     
-    public void playLoopedSound(int index) {
-        int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        // A loop of -1 repeats until the stream is stopped.
-        mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+    public int playLoopedSound(int index) {
+        float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                / (float) mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        // A loop of -1 repeats until stopSound gets the stream id returned here.
+        return mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+    }
+
+    public void stopSound(int streamId) {
+        mSoundPool.stop(streamId);
     }
 }

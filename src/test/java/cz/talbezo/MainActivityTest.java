@@ -79,7 +79,7 @@ public class MainActivityTest {
         assertTrue(activity.findViewById(R.id.obrazek).isShown());
         assertTrue(activity.findViewById(R.id.obrazek_mouchy).isShown());
         assertTrue(activity.findViewById(R.id.adView).isShown());
-        MediaPlayer music = players.get(0);
+        MediaPlayer music = activity.mediaPlayer2;
         assertEquals(R.raw.strileni, shadowOf(music).getSourceResId());
         assertTrue(music.isLooping() && music.isPlaying());
         idle(450);
@@ -112,6 +112,7 @@ public class MainActivityTest {
 
     @Test
     public void aimAndShootTheTarget() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ((TextView) activity.findViewById(R.id.score)).setText("Score: 7");
         LinearLayout.LayoutParams target = targetParams();
         int x = target.leftMargin + 20, y = target.topMargin + 30;
@@ -135,6 +136,12 @@ public class MainActivityTest {
         assertNotEquals(target.leftMargin * 1000 + target.topMargin,
                 targetParams().leftMargin * 1000 + targetParams().topMargin);
         assertEquals(0, drawn(Spojnice.class).getLinePaintHistoryCount());
+        idle(1000);
+        for (MediaPlayer p : players) {
+            if (p != activity.mediaPlayer2) {
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
+            }
+        }
     }
 
     @Test
@@ -144,8 +151,8 @@ public class MainActivityTest {
         release(R.id.play);
         idleUntil(() -> targetParams() != before);
         LinearLayout.LayoutParams after = targetParams();
-        assertTrue(after.leftMargin >= 10 && after.leftMargin <= 329);
-        assertTrue(after.topMargin >= 10 && after.topMargin <= 479);
+        assertTrue(after.leftMargin >= 10 && after.leftMargin + 90 <= 320);
+        assertTrue(after.topMargin >= 10 && after.topMargin + 90 <= 470);
         assertTrue(PICTURES.contains(shadowOf(((ImageView) activity.findViewById(R.id.obrazek_mouchy)).getDrawable())
                 .getCreatedFromResId()));
     }
@@ -199,7 +206,7 @@ public class MainActivityTest {
         idle(1200);
         assertEquals(held, MainActivity.postupka);
         touch(MotionEvent.ACTION_UP, at[0], at[1]);
-        idleUntil(() -> MainActivity.postupka >= 25);
+        idleUntil(() -> MainActivity.postupka >= 45);
         int radius = MainActivity.postupka;
         ShadowCanvas rings = drawn(Kruhy.class);
         assertEquals(3, rings.getCirclePaintHistoryCount());
@@ -235,6 +242,7 @@ public class MainActivityTest {
         press(R.id.obrazek);
         release(R.id.obrazek);
         idleUntil(() -> text(R.id.timer).equals("Time: 58"));
+        shadowOf(activity.mediaPlayer2).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         controller.pause();
         assertEquals(60, activity.sekundy);
         assertEquals(0, MainActivity.body);
@@ -244,6 +252,10 @@ public class MainActivityTest {
         activity.sekundy = 30;
         controller.resume();
         assertEquals(60, activity.sekundy);
+        assertTrue(activity.mediaPlayer2.isPlaying());
+        idleUntil(() -> text(R.id.timer).equals("Time: 59"));
+        press(R.id.play);
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.mediaPlayer2).getState());
         controller.pause().stop();
         assertTrue(activity.isFinishing());
         controller.destroy();
@@ -269,8 +281,8 @@ public class MainActivityTest {
         ImageView target = activity.findViewById(R.id.obrazek_mouchy);
         for (int i = 0; i < 300; i++) {
             activity.Mouchy();
-            assertTrue(targetParams().leftMargin >= 10 && targetParams().leftMargin <= 329);
-            assertTrue(targetParams().topMargin >= 10 && targetParams().topMargin <= 479);
+            assertTrue(targetParams().leftMargin >= 10 && targetParams().leftMargin + 90 <= 320);
+            assertTrue(targetParams().topMargin >= 10 && targetParams().topMargin + 90 <= 470);
             pictures.add(shadowOf(target.getDrawable()).getCreatedFromResId());
         }
         assertEquals(PICTURES, pictures);
