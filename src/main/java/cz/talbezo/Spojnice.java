@@ -200,51 +200,6 @@ public class Spojnice extends View implements View.OnClickListener {
         paint = new Paint();
         paint.setAntiAlias(true);
 
-        // Casting truncates toward zero, so 2.9 becomes 2 and -2.9 becomes -2.
-        int sloty1 = (int) f1d;
-        int sloty2 = (int) f2d;
-        int sloty3 = (int) f3d;
-        int sloty4 = (int) f4d;
-        int sloty5 = (int) f5d;
-        int sloty6 = (int) f6d;
-        int sloty7 = (int) f7d;
-        int sloty8 = (int) f8d;
-        int sloty9 = (int) f9d;
-        int sloty10 = (int) f10d;
-        int sloty11 = (int) f11d;
-        int sloty12 = (int) f12d;
-        int sloty13 = (int) f13d;
-        int sloty14 = (int) f14d;
-        int sloty15 = (int) f15d;
-        int sloty16 = (int) f16d;
-        int sloty17 = (int) f17d;
-        int sloty18 = (int) f18d;
-        int sloty19 = (int) f19d;
-        int sloty20 = (int) f20d;
-        int sloty21 = (int) f21d;
-        int sloty22 = (int) f22d;
-        int sloty23 = (int) f23d;
-        int sloty24 = (int) f24d;
-
-        int slot13z = (int) f13;
-        int slot14z = (int) f14;
-        int slot15z = (int) f15;
-        int slot16z = (int) f16;
-        int slot17z = (int) f17;
-        int slot18z = (int) f18;
-        int slot19z = (int) f19;
-        int slot20z = (int) f20;
-        int slot21z = (int) f21;
-        int slot22z = (int) f22;
-        int slot23z = (int) f23;
-        int slot24z = (int) f24;
-        int slotCentr1z = (int) f1c;
-        int slotCentr2z = (int) f2c;
-        int slotCentr3z = (int) f3c;
-        int slotCentr4z = (int) f4c;
-        int slotCentr5z = (int) f5c;
-        int slotCentr6z = (int) f6c;
-
         paint.setStrokeWidth(2);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);
