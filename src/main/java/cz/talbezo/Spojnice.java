@@ -179,7 +179,7 @@ public class Spojnice extends View implements View.OnClickListener {
         drawShape(attrs);
         // Registering a listener also makes the view clickable. onClick is empty, so taps are
         // consumed with no effect.
-        setOnClickListener((View.OnClickListener) this);
+        setOnClickListener(this);
     }
 
     public Spojnice(Context context) {
@@ -188,7 +188,7 @@ public class Spojnice extends View implements View.OnClickListener {
         setClickable(true);
         setEnabled(true);
         setFocusableInTouchMode(true);
-        setOnClickListener((View.OnClickListener) this);
+        setOnClickListener(this);
     }
 
     public void drawShape(AttributeSet attrs) {

@@ -177,7 +177,7 @@ public class Spojnice2 extends View implements View.OnClickListener {
         drawShape(attrs);
         // Registering a listener also makes the view clickable. onClick is empty, so taps are
         // consumed with no effect.
-        setOnClickListener((View.OnClickListener) this);
+        setOnClickListener(this);
     }
 
     public Spojnice2(Context context) {
@@ -186,7 +186,7 @@ public class Spojnice2 extends View implements View.OnClickListener {
         setClickable(true);
         setEnabled(true);
         setFocusableInTouchMode(true);
-        setOnClickListener((View.OnClickListener) this);
+        setOnClickListener(this);
     }
 
     public void drawShape(AttributeSet attrs) {
