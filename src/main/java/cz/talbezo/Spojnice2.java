@@ -225,16 +225,8 @@ public class Spojnice2 extends View implements View.OnClickListener {
             // centered. For a cursor at (500, 400), the arms run from (487, 398) to (513, 398) and
             // from (500, 387) to (500, 413). Their half-length of 13 keeps both inside the
             // radius-25 circle.
-            int xx = (MainActivity.x_cord - 13); // vykresleni kurzoru
-            int yy = (MainActivity.y_cord - 2);
-            int xx1 = (MainActivity.x_cord + 13);
-            int yy1 = (MainActivity.y_cord - 2);
-            int xx2 = (MainActivity.x_cord);
-            int yy2 = (MainActivity.y_cord - 13);
-            int xx3 = (MainActivity.x_cord);
-            int yy3 = (MainActivity.y_cord + 13);
-            canvas.drawLine(xx, yy, xx1, yy1, paint);
-            canvas.drawLine(xx2, yy2, xx3, yy3, paint);
+            canvas.drawLine(MainActivity.x_cord - 13, MainActivity.y_cord - 2, MainActivity.x_cord + 13, MainActivity.y_cord - 2, paint); // vykresleni kurzoru
+            canvas.drawLine(MainActivity.x_cord, MainActivity.y_cord - 13, MainActivity.x_cord, MainActivity.y_cord + 13, paint);
 
             paint.setPathEffect(new DashPathEffect(new float[]{10, 10}, 5));
             // The line starts at the horizontal center, 80 pixels above the bottom edge, which is
