@@ -220,7 +220,7 @@ public class MainActivity extends Activity {
 	 		    		// PRACE S PRIDANYMI OBRAZKY
 						obrazek = (ImageView)findViewById(R.id.obrazek);
 						obrazek_pozadi = (RelativeLayout)findViewById(R.id.obrazek_pozadi);
-	 		    	 	obrazek.setVisibility(0);	
+	 		    	 	obrazek.setVisibility(View.VISIBLE);	
 	 		    	 	
 		                Random rng2 = new Random();
 						// random is in 1..16 and picks the band in SpustAnimaci. All three bands
@@ -793,7 +793,7 @@ public class MainActivity extends Activity {
     {
 
 	 // ZOBRAZ OBRAZEK
- 	 obrazek.setVisibility(0);	   
+ 	 obrazek.setVisibility(View.VISIBLE);	   
 
  	 // CYKLY PRO ANIMACI
  	 Animation animation = AnimationUtils.loadAnimation(this, R.anim.zlevadoprava);
@@ -890,7 +890,7 @@ public class MainActivity extends Activity {
     public void onStart() {
         super.onStart();
         final SharedPreferences settings = getSharedPreferences(
-                "localPreferences", 0);
+                "localPreferences", Context.MODE_PRIVATE);
         // The default is true, so the notice shows on every start until Close is pressed. commit
         // writes synchronously.
         if (settings.getBoolean("isFirstRun", true)) {
