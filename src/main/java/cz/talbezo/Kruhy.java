@@ -114,7 +114,7 @@ public class Kruhy extends View implements View.OnClickListener {
      */
     private RefreshHandler mRedrawHandler = new RefreshHandler();
     int uvod=0, tlacitko_testovani, tlacitko_reflexe=0;
-	float pohybx2=0.0f, pohyby2=0.0f, poloha=0+200.0f, bod2=0.0f;
+	float pohybx2=0.0f, pohyby2=0.0f, poloha=200.0f, bod2=0.0f;
 	ArrayList <Float> stlaceno = new ArrayList<Float>();
 	/**
 	 * Two rows of four values.

@@ -488,7 +488,7 @@ public class MainActivity extends Activity {
         obrazek_mouchy.setLayoutParams(layoutParams);
         
         // cislo is in 0..9.
-        int cislo = rng.nextInt(10)+0;
+        int cislo = rng.nextInt(10);
         
         switch(cislo)
         {
