@@ -813,9 +813,9 @@ public class MainActivity extends Activity {
 	 }
 	 
 	 // ANIMACE ZABAKA
-	 ImageView img_sktv = (ImageView) findViewById(R.id.zaba_obrazek0);
+	 ImageView zaba_obrazek = (ImageView) findViewById(R.id.zaba_obrazek0);
 	 
-	 img_sktv.startAnimation(animation);
+	 zaba_obrazek.startAnimation(animation);
 	 
 	 // CHECK ANIMACE IF ENDED
     
