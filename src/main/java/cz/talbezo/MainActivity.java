@@ -877,8 +877,8 @@ public class MainActivity extends Activity {
 					  dialog.setTitle("Look for another interesting apps for your kids");	    	    
 				      dialog.setCancelable(true);	    	    	    	    
 				    
-				    WebView loadingPanel = (WebView)vi2.findViewById(R.id.webView);
-				    loadingPanel.loadUrl("http://www.apps.example/reklama/reklama.html");
+				    WebView webView = (WebView)vi2.findViewById(R.id.webView);
+				    webView.loadUrl("http://www.apps.example/reklama/reklama.html");
 	
 				    System.out.println("..loading url..");
 				    
